@@ -1,0 +1,77 @@
+package elledex.joinmessages;
+
+import java.io.File;
+import java.io.IOException;
+
+import org.bukkit.configuration.InvalidConfigurationException;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
+
+/**
+ * Holds data.yml as static state shared by the whole plugin. getData returns null until
+ * tryCreation has run.
+ */
+public class Files
+{
+	private static File langfile;
+	private static FileConfiguration lang;
+	private static File configFile;
+
+	public static FileConfiguration getData()
+	{
+		return lang;
+	}
+
+	public static void reloadConfig()
+	{
+		// A new YamlConfiguration replaces the old one, so a failed load leaves an empty
+		// configuration, not the previous values.
+		lang = new YamlConfiguration();
+		try
+		{
+			lang.load(langfile);
+		} catch (IOException | InvalidConfigurationException e)
+		{
+			e.printStackTrace();
+		}
+	}
+
+	public static void save(String name)
+	{
+		// Only the name "lang" is handled. Any other name does nothing.
+		if (name.equals("lang"))
+			try
+			{
+				lang.save(langfile);
+			} catch (IOException e)
+			{
+				e.printStackTrace();
+			}
+	}
+
+	public static void tryCreation()
+	{
+		configFile = new File(Main.plugin.getDataFolder(), "config.yml");
+		langfile = new File(Main.plugin.getDataFolder(), "data.yml");
+		if (!configFile.exists())
+		{
+			Main.plugin.saveDefaultConfig();
+		}
+
+		if (!langfile.exists())
+		{
+			// saveResource with false never overwrites an existing data.yml.
+			langfile.getParentFile().mkdir();
+			Main.plugin.saveResource("data.yml", false);
+		}
+
+		lang = new YamlConfiguration();
+		try
+		{
+			lang.load(langfile);
+		} catch (IOException | InvalidConfigurationException e)
+		{
+			e.printStackTrace();
+		}
+	}
+}
