@@ -64,12 +64,12 @@ public abstract class FileConfiguration
 	@SuppressWarnings("unchecked")
 	public FileConfiguration getConfigurationSection(String path)
 	{
-		if (!(get(path) instanceof Map))
+		if (!(get(path) instanceof Map<?, ?> inner))
 		{
 			return null;
 		}
 		YamlConfiguration section = new YamlConfiguration();
-		section.map = (Map<String, Object>) get(path);
+		section.map = (Map<String, Object>) inner;
 		return section;
 	}
 
