@@ -3,6 +3,7 @@ package elledex.joinmessages;
 import java.io.File;
 import java.io.IOException;
 
+import org.bukkit.Bukkit;
 import org.bukkit.configuration.InvalidConfigurationException;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -22,18 +23,20 @@ public class Files
 		return lang;
 	}
 
-	public static void reloadConfig()
+	public static boolean reloadConfig()
 	{
-		// A new YamlConfiguration replaces the old one, so a failed load leaves an empty
-		// configuration, not the previous values.
-		lang = new YamlConfiguration();
+		// A failed load keeps the previous values.
+		FileConfiguration loaded = new YamlConfiguration();
 		try
 		{
-			lang.load(langfile);
+			loaded.load(langfile);
 		} catch (IOException | InvalidConfigurationException e)
 		{
 			e.printStackTrace();
+			return false;
 		}
+		lang = loaded;
+		return true;
 	}
 
 	public static void save(String name)
@@ -72,6 +75,7 @@ public class Files
 		} catch (IOException | InvalidConfigurationException e)
 		{
 			e.printStackTrace();
+			Bukkit.getServer().getPluginManager().disablePlugin(Main.plugin);
 		}
 	}
 }

@@ -49,6 +49,9 @@ class JobsTest
 		start();
 		assertEquals("Groups: {}\n", Files.readString(data.toPath()));
 		assertEquals(HELP, run("jm"));
+		Files.writeString(data.toPath(), "Groups: [\n");
+		start();
+		assertEquals("§eCarol joined the game\n", run("join Carol"));
 	}
 
 	@Test
@@ -84,6 +87,8 @@ class JobsTest
 				"Groups:\n  Default:\n    permission: p\n    announce-join: '&bHi %player%'\n    motd: false\n    motd-lines: [x]\n");
 		assertEquals("[CONSOLE] §aConfiguration reloaded.\n", run("jm reload"));
 		assertEquals("§bHi Bob\n", run("join Bob p"));
+		Files.writeString(new File(plugins, "JoinMessages/data.yml").toPath(), "Groups: [\n");
+		assertEquals("[CONSOLE] §cdata.yml could not be loaded.\n§bHi Dan\n", run("jm reload", "join Dan p"));
 	}
 
 	@Test

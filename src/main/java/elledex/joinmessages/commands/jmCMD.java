@@ -45,8 +45,7 @@ public class jmCMD implements CommandExecutor
             // Only data.yml is reloaded here. config.yml is not re-read.
             if (args.length == 1 && args[0].equalsIgnoreCase("reload"))
             {
-                Files.reloadConfig();
-                sender.sendMessage(Main.color("&aConfiguration reloaded."));
+                sender.sendMessage(Main.color(Files.reloadConfig() ? "&aConfiguration reloaded." : "&cdata.yml could not be loaded."));
                 return true;
             }
 

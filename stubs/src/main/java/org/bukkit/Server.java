@@ -78,6 +78,11 @@ public class Server
 		}
 	}
 
+	public void disablePlugin(JavaPlugin plugin)
+	{
+		handlers.clear();
+	}
+
 	private void callEvent(Object event) throws Exception
 	{
 		for (Object[] handler : handlers)
