@@ -4,9 +4,6 @@ import elledex.joinmessages.Files;
 import elledex.joinmessages.Main;
 import elledex.joinmessages.utils.checkJM;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -58,11 +55,9 @@ public class jmCMD implements CommandExecutor
                     sender.sendMessage(Main.color("&6Check: &e&o" + args[1]));
                     sender.sendMessage(Main.color("&6Join:"));
                     sender.sendMessage(Main.color(Files.getData().getString("Groups." + args[1] + ".announce-join").replace("%player%", sender.getName())));
-                    List<String> l = new ArrayList<>();
                     // The path holds no '&' or %player%, so these calls leave it unchanged. Each
                     // line is coloured and filled in inside the loop.
-                    l.addAll(Files.getData().getStringList(Main.color("Groups." + args[1] + ".motd-lines").replace("%player%", sender.getName())));
-                    for (String message : l)
+                    for (String message : Files.getData().getStringList(Main.color("Groups." + args[1] + ".motd-lines").replace("%player%", sender.getName())))
                     {
                         sender.sendMessage(Main.color(message).replace("%player%", sender.getName()));
                     }

@@ -3,9 +3,6 @@ package elledex.joinmessages.events;
 import elledex.joinmessages.Files;
 import elledex.joinmessages.Main;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -27,9 +24,7 @@ public class PlayerJoinsEvent implements Listener
 			e.setJoinMessage(null);
 			Bukkit.broadcastMessage(Main.color(Files.getData().getString("OpPlayer.announce-join")).replace("%player%", p.getName()));
 			if (Files.getData().getBoolean("OpPlayer.motd")) {
-				List<String> l = new ArrayList<>();
-				l.addAll(Files.getData().getStringList(Main.color("OpPlayer.motd-lines").replace("%player%", p.getName())));
-				for (String message : l) {
+				for (String message : Files.getData().getStringList(Main.color("OpPlayer.motd-lines").replace("%player%", p.getName()))) {
 					p.sendMessage(Main.color(message).replace("%player%", p.getName()));
 				}
 			}
@@ -49,9 +44,7 @@ public class PlayerJoinsEvent implements Listener
 					String join = Files.getData().getString("Groups." + joinmessage + ".announce-join");
 					Bukkit.broadcastMessage(Main.color(join).replace("%player%", p.getName()));
 					if (Files.getData().getBoolean("Groups." + joinmessage + ".motd")) {
-						List<String> l = new ArrayList<>();
-						l.addAll(Files.getData().getStringList(Main.color("Groups." + joinmessage + ".motd-lines").replace("%player%", p.getName())));
-						for (String message : l) {
+						for (String message : Files.getData().getStringList(Main.color("Groups." + joinmessage + ".motd-lines").replace("%player%", p.getName()))) {
 							p.sendMessage(Main.color(message).replace("%player%", p.getName()));
 						}
 					}
